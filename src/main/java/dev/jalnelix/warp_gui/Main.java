@@ -1,0 +1,59 @@
+package dev.jalnelix.warp_gui;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.java.JavaPlugin;
+
+/**
+ * Holds the warp data. warps.yml is loaded when the plugin object is constructed, before onEnable.
+ */
+public class Main extends JavaPlugin {
+	
+	HashMap<String, Location> finalwarps = new HashMap<>();
+	/**
+	 * Player names waiting for the name step (enter) or the display-item step (item).
+	 */
+	List<String> enter = new ArrayList<>();
+	List<String> item = new ArrayList<>();
+	
+	File file = new File(getDataFolder() +"/warps.yml");
+	FileConfiguration warplist = YamlConfiguration.loadConfiguration(file);
+	
+	public void onEnable() {
+	
+		finalwarps.clear();
+		for(String kka : warplist.getKeys(false)) {
+			Location loc = new Location(Bukkit.getServer().getWorld(warplist.getString(kka + ".w")), warplist.getDouble("warps." + kka + ".x"), warplist.getDouble("warps." + kka + ".y"), warplist.getDouble("warps." + kka + ".z"), warplist.getLong("warps." + kka + ".pi"), warplist.getLong("warps." + kka + ".ya"));
+			// Keys added here carry the "§e§l" prefix. The menu command adds entries under the
+			// bare name.
+			finalwarps.put("§e§l" + kka, loc);
+		}
+		
+		PluginManager pm = Bukkit.getPluginManager();
+		getCommand("warp").setExecutor(new WarpCommand(this)); // commands
+		pm.registerEvents(new InventoryEvents(this),this);		// inventory events
+	}
+	
+	
+	/**
+	 * An IOException is only printed and not rethrown, so callers go on and report success even if
+	 * the write failed.
+	 */
+	public void saveCustomYml(FileConfiguration warplist, File file) { // saving the warps
+		try {
+			warplist.save(file);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+	
+}
