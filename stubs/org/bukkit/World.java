@@ -1,0 +1,14 @@
+// Stand-in for the Bukkit API: only what the plug-in calls.
+package org.bukkit;
+
+public class World {
+	String name;
+
+	public World(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+}
