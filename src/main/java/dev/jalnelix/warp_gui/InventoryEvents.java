@@ -168,9 +168,9 @@ public class InventoryEvents implements Listener{
 				if(Material.matchMaterial(args) != null) {
 					p.sendMessage("§e§lWarp >>§7 Display Item successfull chosen! §e§lSETUP COMPLETE");
 					p.playSound(p.getLocation(), Sound.ENTITY_PLAYER_LEVELUP	, 1, 1);
-					// The name is stored exactly as typed. The menus read it back with
-					// Material.valueOf, which needs the exact constant name.
-					plugin.warplist.set(warpname + ".i", args);
+					// The name of the matched material is stored, the exact constant name that the
+					// menus read back with Material.valueOf.
+					plugin.warplist.set(warpname + ".i", Material.matchMaterial(args).name());
 					plugin.saveCustomYml(plugin.warplist, plugin.file);
 					plugin.item.remove(p.getName());
 				} else {

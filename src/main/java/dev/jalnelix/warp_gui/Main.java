@@ -32,10 +32,9 @@ public class Main extends JavaPlugin {
 	
 		finalwarps.clear();
 		for(String kka : warplist.getKeys(false)) {
-			Location loc = new Location(Bukkit.getServer().getWorld(warplist.getString(kka + ".w")), warplist.getDouble("warps." + kka + ".x"), warplist.getDouble("warps." + kka + ".y"), warplist.getDouble("warps." + kka + ".z"), warplist.getLong("warps." + kka + ".pi"), warplist.getLong("warps." + kka + ".ya"));
-			// Keys added here carry the "§e§l" prefix. The menu command adds entries under the
-			// bare name.
-			finalwarps.put("§e§l" + kka, loc);
+			Location loc = new Location(Bukkit.getServer().getWorld(warplist.getString(kka + ".w")), warplist.getDouble(kka + ".x"), warplist.getDouble(kka + ".y"), warplist.getDouble(kka + ".z"), warplist.getLong(kka + ".pi"), warplist.getLong(kka + ".ya"));
+			// Keyed by the bare name, as the teleport click looks it up.
+			finalwarps.put(kka, loc);
 		}
 		
 		PluginManager pm = Bukkit.getPluginManager();

@@ -83,9 +83,7 @@ public class WarpCommand implements CommandExecutor {
 							loc.setX((Double) plugin.warplist.get(kka + ".x"));
 							loc.setY((Double) plugin.warplist.get(kka + ".y"));
 							loc.setZ((Double) plugin.warplist.get(kka + ".z"));
-							// Teleport lookups use this bare-name entry, so a warp can be
-							// teleported to only after this menu has been opened since the last
-							// enable.
+							// Teleport lookups use this bare-name entry.
 							plugin.finalwarps.put(kka, loc);
 							
 							

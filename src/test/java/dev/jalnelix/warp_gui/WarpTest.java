@@ -62,10 +62,8 @@ class WarpTest {
 	}
 
 	@Test
-	void enableLoadsWarpsAndRegistersTheCommandAndAlias() throws Exception {
-		setup("spawn", "DIAMOND");
-		restart();
-		assertEquals(1, main().finalwarps.size());
+	void enableRegistersTheCommandAndAlias() throws Exception {
+		assertEquals(new File("plugins/WarpGUI/warps.yml"), main().file);
 		assertTrue(run("/w").contains("Warp GUI"));
 	}
 
@@ -123,6 +121,12 @@ class WarpTest {
 	}
 
 	@Test
+	void itemNameInLowerCaseIsListed() throws Exception {
+		setup("spawn", "diamond");
+		assertTrue(run("/warp menu").contains("slot 0: DIAMOND \"spawn\""));
+	}
+
+	@Test
 	void hubListsEveryWarp() throws Exception {
 		setup("spawn", "DIAMOND");
 		setup("mine", "STONE");
@@ -166,5 +170,16 @@ class WarpTest {
 	void unknownSubcommandOrTooManyWords() throws Exception {
 		String notFound = "Steve: Warp >> I did not find that. Try /warp help for help.\n";
 		assertEquals(notFound + notFound, run("/warp foo", "/warp a b"));
+	}
+
+	@Test
+	void warpsLastAcrossRestart() throws Exception {
+		run(":tp 10 70 5");
+		setup("spawn", "DIAMOND");
+		run(":tp -3 65 8");
+		setup("mine", "STONE");
+		restart();
+		assertEquals("world 10.0 70.0 5.0", main().finalwarps.get("spawn").toString());
+		assertEquals("world -3.0 65.0 8.0", main().finalwarps.get("mine").toString());
 	}
 }
