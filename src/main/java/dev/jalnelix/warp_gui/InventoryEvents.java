@@ -1,7 +1,6 @@
 package dev.jalnelix.warp_gui;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.HashMap;
 
 import org.bukkit.Effect;
 import org.bukkit.Location;
@@ -18,17 +17,18 @@ import org.bukkit.potion.PotionEffectType;
 /**
  * Handles clicks in the three warp menus, matched by title, and the two chat steps of warp setup:
  * first the name, then the display item.
+ * The chat event comes on its own thread, so both handlers hold this object's lock.
  */
 public class InventoryEvents implements Listener{
 	
 	/**
-	 * Shared by all players. The name step reads only entry 0 and then clears the whole list.
+	 * Where each player, by name, last clicked Create Warp. The name step reads and removes it.
 	 */
-	List<Location> loc = new ArrayList<>(); 
+	HashMap<String, Location> loc = new HashMap<>(); 
 	/**
-	 * The last name accepted in the name step. The item step writes "<warpname>.i".
+	 * The last name each player had accepted in the name step. The item step writes "<warpname>.i".
 	 */
-	String warpname;
+	HashMap<String, String> warpname = new HashMap<>();
 	
 	Main plugin;
 	public InventoryEvents(Main plugin) {
@@ -37,7 +37,7 @@ public class InventoryEvents implements Listener{
 	
 	
 	@EventHandler	// inventory clicks
-	public void invclick(InventoryClickEvent e) {
+	public synchronized void invclick(InventoryClickEvent e) {
 	
 		if(e.getWhoClicked() instanceof Player) {
 			Player p = (Player) e.getWhoClicked();
@@ -46,8 +46,8 @@ public class InventoryEvents implements Listener{
 				// Cancelling keeps players from taking the menu items out of the inventory.
 				e.setCancelled(true);
 				// This text must equal the wool display name set by the setup command.
-				if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§aCreate Warp")) {  //inventory item 1 wool
-					loc.add(p.getLocation());
+				if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && e.getCurrentItem().getItemMeta().getDisplayName().equals("§aCreate Warp")) {  //inventory item 1 wool
+					loc.put(p.getName(), p.getLocation());
 					p.sendMessage("§e§lWarp >>§7 Write the §eName of the Warp §7in the Chat §e§l>>" );					
 					// Being listed in enter makes the player's next chat message count as the warp
 					// name.
@@ -59,7 +59,7 @@ public class InventoryEvents implements Listener{
 			// teleportation
 			if(e.getInventory().getTitle().equals("§e§lWarp >> §7All Warps")) { 
 				e.setCancelled(true);
-				if(e.getCurrentItem().hasItemMeta()) {
+				if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta()) {
 					// Both effects last 100 ticks (5 s), longer than the 60-tick delay before the
 					// teleport.
 					p.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, 100, 100));
@@ -115,7 +115,7 @@ public class InventoryEvents implements Listener{
 			// delete
 			if(e.getInventory().getTitle().equals("§e§lWarp >> §7Delete Warps")) { 
 				e.setCancelled(true);
-				if(e.getCurrentItem().hasItemMeta()) {
+				if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta()) {
 					// Setting a key to null removes the whole section for that name, including
 					// ".i", so the warp no longer appears in either menu.
 					plugin.warplist.set(e.getCurrentItem().getItemMeta().getDisplayName().replaceAll("§e§l", ""), null);
@@ -155,7 +155,7 @@ public class InventoryEvents implements Listener{
 	}
 	
 	@EventHandler // chat input during warp setup
-	public void chat(AsyncPlayerChatEvent e) {
+	public synchronized void chat(AsyncPlayerChatEvent e) {
 		Player p = e.getPlayer();
 		String args = e.getMessage();
 		
@@ -170,7 +170,7 @@ public class InventoryEvents implements Listener{
 					p.playSound(p.getLocation(), Sound.ENTITY_PLAYER_LEVELUP	, 1, 1);
 					// The name of the matched material is stored, the exact constant name that the
 					// menus read back with Material.valueOf.
-					plugin.warplist.set(warpname + ".i", Material.matchMaterial(args).name());
+					plugin.warplist.set(warpname.get(p.getName()) + ".i", Material.matchMaterial(args).name());
 					plugin.saveCustomYml(plugin.warplist, plugin.file);
 					plugin.item.remove(p.getName());
 				} else {
@@ -183,21 +183,22 @@ public class InventoryEvents implements Listener{
 		
 		if(plugin.enter.contains(p.getName())) {
 			e.setCancelled(true);
-			if(!args.contains(" ")) {
+			// A dot would nest the warp under another top-level key.
+			if(!args.contains(" ") && !args.contains(".")) {
 				// An existing top-level key with this name rejects the name, so a warp is never
 				// overwritten.
 				if(!(plugin.warplist.contains(args))) {
 				
 					// Only the world and x/y/z are saved. Pitch and yaw are not.
-					plugin.warplist.set(args + ".w", loc.get(0).getWorld().getName());
-					plugin.warplist.set(args + ".x", loc.get(0).getX());
-					plugin.warplist.set(args + ".y", loc.get(0).getY());
-					plugin.warplist.set(args + ".z", loc.get(0).getZ());
+					plugin.warplist.set(args + ".w", loc.get(p.getName()).getWorld().getName());
+					plugin.warplist.set(args + ".x", loc.get(p.getName()).getX());
+					plugin.warplist.set(args + ".y", loc.get(p.getName()).getY());
+					plugin.warplist.set(args + ".z", loc.get(p.getName()).getZ());
 					plugin.saveCustomYml(plugin.warplist, plugin.file);
 				
-					plugin.enter.remove(p.getName());
-					loc.clear();
-					warpname = args;
+					plugin.enter.removeIf(p.getName()::equals);
+					loc.remove(p.getName());
+					warpname.put(p.getName(), args);
 					p.sendMessage("§e§lWarp >>§7 Warp-Location§e§l " + args + " §7was successfully saved.");
 					p.sendMessage("§e§lWarp >>§7 For the next Step enter the §e§lItem Name §7of the desired display Item. §e§l>>");
 					plugin.item.add(p.getName());

@@ -31,7 +31,7 @@ public class WarpCommand implements CommandExecutor {
 	/**
 	 * Only players get a reply beyond an error message. No arguments shows the info text, one
 	 * argument selects a subcommand, and more than one argument gets the "not found" message.
-	 * Always returns false.
+	 * Always returns true.
 	 */
 	public boolean onCommand(CommandSender s, Command cmd, String label, String[] args) {
 			
@@ -72,7 +72,7 @@ public class WarpCommand implements CommandExecutor {
 					if(p.hasPermission("warp.menu")) {
 						// Menus are matched by this exact title in the click handler, so the two
 						// titles must stay in sync.
-						Inventory inv = Bukkit.createInventory(null, 9, "§e§lWarp >> §7All Warps");
+						Inventory inv = Bukkit.createInventory(null, Math.min(54, Math.max(9, (plugin.warplist.getKeys(false).size() + 8) / 9 * 9)), "§e§lWarp >> §7All Warps");
 						
 						for(String kka : plugin.warplist.getKeys(false)) {
 							Location loc = new Location(null, 100.00,100.00, 100.00);
@@ -87,8 +87,9 @@ public class WarpCommand implements CommandExecutor {
 							plugin.finalwarps.put(kka, loc);
 							
 							
-							// The ".i" value must be an exact Material constant name.
-							ItemStack item = new ItemStack(Material.valueOf(plugin.warplist.getString(kka + ".i")));
+							// The ".i" value must be an exact Material constant name. A warp whose
+							// item step was never finished shows as paper.
+							ItemStack item = new ItemStack(Material.valueOf(plugin.warplist.getString(kka + ".i", "PAPER")));
 							ItemMeta itm = item.getItemMeta();
 							// The click handlers strip this prefix to get back the warp name.
 							itm.setDisplayName("§e§l" + kka);
@@ -96,8 +97,8 @@ public class WarpCommand implements CommandExecutor {
 							lore.add("§7Click to Teleport §e§l>>");		
 							itm.setLore(lore);
 							item.setItemMeta(itm);
-							// addItem returns what does not fit, and that is ignored here. Only
-							// the first nine warps get a slot in this 9-slot menu.
+							// addItem returns what does not fit, and that is ignored here. The
+							// menu has a row for every nine warps, up to six rows (54 warps).
 							inv.addItem(item);
 						}
 						p.openInventory(inv);
@@ -147,11 +148,11 @@ public class WarpCommand implements CommandExecutor {
 						}
 				} else if(args[0].equals("delete")) {
 					if(p.hasPermission("warp.delete")) {
-						Inventory inv = Bukkit.createInventory(null, 9, "§e§lWarp >> §7Delete Warps");
+						Inventory inv = Bukkit.createInventory(null, Math.min(54, Math.max(9, (plugin.warplist.getKeys(false).size() + 8) / 9 * 9)), "§e§lWarp >> §7Delete Warps");
 					
 						
 						for(String kka : plugin.warplist.getKeys(false)) {
-							ItemStack item = new ItemStack(Material.valueOf(plugin.warplist.getString(kka + ".i")));
+							ItemStack item = new ItemStack(Material.valueOf(plugin.warplist.getString(kka + ".i", "PAPER")));
 							ItemMeta itm = item.getItemMeta();
 							itm.setDisplayName("§e§l" + kka);
 							ArrayList<String> lore = new ArrayList<>();
@@ -175,6 +176,6 @@ public class WarpCommand implements CommandExecutor {
 		s.sendMessage("§e§lWarp >> §7You can only warp as a Player.");
 	}
 		
-	return false;
+	return true;
 	}
 }

@@ -96,12 +96,16 @@ class WarpTest {
 		assertTrue(out.contains("Write the Name of the Warp in the Chat >>\nSteve * menu closed"));
 		run(":tp 0 0 0", "spawn");
 		assertEquals(10.0, saved().getDouble("spawn.x"));
+		run("STONE", "/warp setup", ":click 8", ":tp 7 70 7", "/warp setup", ":click 8", "mine", "DIAMOND");
+		assertEquals(7.0, saved().getDouble("mine.x"));
+		assertEquals("DIAMOND", saved().getString("mine.i"));
+		assertFalse(saved().contains("DIAMOND"));
 	}
 
 	@Test
 	void nameStepSavesLocationOrRejectsName() throws Exception {
-		String out = run(":tp 3 70 5", "/warp setup", ":click 8", "two words", "spawn");
-		assertTrue(out.contains("Only one word allowed!"));
+		String out = run(":tp 3 70 5", "/warp setup", ":click 8", "two words", "a.b", "spawn");
+		assertEquals(3, out.split("Only one word allowed!").length);
 		assertTrue(out.contains("spawn was successfully saved.") && out.contains("enter the Item Name"));
 		assertFalse(out.contains("<Steve>"));
 		assertEquals("world", saved().getString("spawn.w"));
@@ -132,6 +136,11 @@ class WarpTest {
 		setup("mine", "STONE");
 		String out = run("/w menu");
 		assertTrue(out.contains("opens menu Warp >> All Warps\n  slot 0: DIAMOND \"spawn\" [Click to Teleport >>]\n  slot 1: STONE \"mine\""));
+		for(int i = 0; i < 8; i++) {
+			setup("w" + i, "STONE");
+		}
+		assertTrue(run("/w menu", "/warp delete").contains("slot 9: STONE \"w7\" [Click to DELETE >>]"));
+		assertTrue(run("/warp setup", ":click 8", "home", "/w menu").contains("slot 10: PAPER \"home\""));
 		assertEquals("Steve: Warp >> You don't have permission.\n", run(":deop", "/warp menu"));
 	}
 
