@@ -31,10 +31,10 @@ public class Main extends JavaPlugin {
 	public void onEnable() {
 	
 		finalwarps.clear();
-		for(String kka : warplist.getKeys(false)) {
-			Location loc = new Location(Bukkit.getServer().getWorld(warplist.getString(kka + ".w")), warplist.getDouble(kka + ".x"), warplist.getDouble(kka + ".y"), warplist.getDouble(kka + ".z"), warplist.getLong(kka + ".pi"), warplist.getLong(kka + ".ya"));
+		for(String name : warplist.getKeys(false)) {
+			Location loc = new Location(Bukkit.getServer().getWorld(warplist.getString(name + ".w")), warplist.getDouble(name + ".x"), warplist.getDouble(name + ".y"), warplist.getDouble(name + ".z"), warplist.getLong(name + ".pi"), warplist.getLong(name + ".ya"));
 			// Keyed by the bare name, as the teleport click looks it up.
-			finalwarps.put(kka, loc);
+			finalwarps.put(name, loc);
 		}
 		
 		PluginManager pm = Bukkit.getPluginManager();

@@ -74,25 +74,25 @@ public class WarpCommand implements CommandExecutor {
 						// titles must stay in sync.
 						Inventory inv = Bukkit.createInventory(null, Math.min(54, Math.max(9, (plugin.warplist.getKeys(false).size() + 8) / 9 * 9)), "§e§lWarp >> §7All Warps");
 						
-						for(String kka : plugin.warplist.getKeys(false)) {
+						for(String name : plugin.warplist.getKeys(false)) {
 							Location loc = new Location(null, 100.00,100.00, 100.00);
 							
-							loc.setWorld(Bukkit.getServer().getWorld(plugin.warplist.getString(kka + ".w")));
+							loc.setWorld(Bukkit.getServer().getWorld(plugin.warplist.getString(name + ".w")));
 							// The casts rely on the setup step having stored these values as
 							// doubles.
-							loc.setX((Double) plugin.warplist.get(kka + ".x"));
-							loc.setY((Double) plugin.warplist.get(kka + ".y"));
-							loc.setZ((Double) plugin.warplist.get(kka + ".z"));
+							loc.setX((Double) plugin.warplist.get(name + ".x"));
+							loc.setY((Double) plugin.warplist.get(name + ".y"));
+							loc.setZ((Double) plugin.warplist.get(name + ".z"));
 							// Teleport lookups use this bare-name entry.
-							plugin.finalwarps.put(kka, loc);
+							plugin.finalwarps.put(name, loc);
 							
 							
 							// The ".i" value must be an exact Material constant name. A warp whose
 							// item step was never finished shows as paper.
-							ItemStack item = new ItemStack(Material.valueOf(plugin.warplist.getString(kka + ".i", "PAPER")));
+							ItemStack item = new ItemStack(Material.valueOf(plugin.warplist.getString(name + ".i", "PAPER")));
 							ItemMeta itm = item.getItemMeta();
 							// The click handlers strip this prefix to get back the warp name.
-							itm.setDisplayName("§e§l" + kka);
+							itm.setDisplayName("§e§l" + name);
 							ArrayList<String> lore = new ArrayList<>();
 							lore.add("§7Click to Teleport §e§l>>");		
 							itm.setLore(lore);
@@ -151,10 +151,10 @@ public class WarpCommand implements CommandExecutor {
 						Inventory inv = Bukkit.createInventory(null, Math.min(54, Math.max(9, (plugin.warplist.getKeys(false).size() + 8) / 9 * 9)), "§e§lWarp >> §7Delete Warps");
 					
 						
-						for(String kka : plugin.warplist.getKeys(false)) {
-							ItemStack item = new ItemStack(Material.valueOf(plugin.warplist.getString(kka + ".i", "PAPER")));
+						for(String name : plugin.warplist.getKeys(false)) {
+							ItemStack item = new ItemStack(Material.valueOf(plugin.warplist.getString(name + ".i", "PAPER")));
 							ItemMeta itm = item.getItemMeta();
-							itm.setDisplayName("§e§l" + kka);
+							itm.setDisplayName("§e§l" + name);
 							ArrayList<String> lore = new ArrayList<>();
 							lore.add("§cClick to §lDELETE §e§l>>");		
 							itm.setLore(lore);
